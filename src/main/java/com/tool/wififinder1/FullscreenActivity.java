@@ -24,10 +24,10 @@ public class FullscreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen);
-        final AutofitTextView tvSSID = (AutofitTextView) findViewById(R.id.tv_ssid);
-        final AutofitTextView tvPASS = (AutofitTextView) findViewById(R.id.tv_psk);
+        final AutofitTextView tvSSID = findViewById(R.id.tv_ssid);
+        final AutofitTextView tvPASS = findViewById(R.id.tv_psk);
 
-        parentLayout = ((LinearLayout) findViewById(R.id.activity_fullscreen));
+        parentLayout = findViewById(R.id.activity_fullscreen);
         parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
