@@ -7,8 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.Random;
-
 import me.grantland.widget.AutofitTextView;
 
 public class FullscreenActivity extends AppCompatActivity {
@@ -49,7 +47,6 @@ public class FullscreenActivity extends AppCompatActivity {
      * Returns {background, text}. Each channel is drawn uniformly from 0 to 255.
      */
     private static int[] getRandomColor() {
-        Random rand = new Random();
         int[] sum = {0, 0, 0};
         sum[0] = (int)Math.floor(Math.random() * 256);
         sum[1] = (int)Math.floor(Math.random() * 256);
