@@ -47,15 +47,15 @@ public class FullscreenActivity extends AppCompatActivity {
      * Returns {background, text}. Each channel is drawn uniformly from 0 to 255.
      */
     private static int[] getRandomColor() {
-        int[] sum = {0, 0, 0};
-        sum[0] = (int)Math.floor(Math.random() * 256);
-        sum[1] = (int)Math.floor(Math.random() * 256);
-        sum[2] = (int)Math.floor(Math.random() * 256);
+        int[] rgb = {0, 0, 0};
+        rgb[0] = (int)Math.floor(Math.random() * 256);
+        rgb[1] = (int)Math.floor(Math.random() * 256);
+        rgb[2] = (int)Math.floor(Math.random() * 256);
         int[] res = new int[2];
-        res[0] = Color.rgb(sum[0], sum[1], sum[2]);
+        res[0] = Color.rgb(rgb[0], rgb[1], rgb[2]);
         // Channel sums run 0 to 765. Above 450 the background counts as light and gets dark text,
         // e.g. 200+150+120=470 gives #222222.
-        if(sum[0] + sum[1] + sum[2] > 450) {
+        if(rgb[0] + rgb[1] + rgb[2] > 450) {
             res[1] = Color.parseColor("#222222");
         } else {
             res[1] = Color.parseColor("#ffffff");
